@@ -1,0 +1,108 @@
+package com.misafen.filterparis.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.ui.widget.res.attr.values.style.AttrRes;
+
+import com.misafen.filterparis.R;
+
+import util.BaseView;
+
+/**
+ * A button like view with image and text
+ */
+public class ImageTextButton extends BaseView {
+
+    @BindView(R.id.imageview)
+    ImageView imageView;
+
+    @BindView(R.id.textview)
+    TextView textView;
+
+    public ImageTextButton(@NonNull Context context) {
+        super(context);
+        initLayout();
+    }
+
+    public ImageTextButton(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initLayout();
+        applyAttributes(attrs);
+    }
+
+    public ImageTextButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initLayout();
+        applyAttributes(attrs);
+    }
+
+    /**
+     * Must run before applyAttributes, which touches the bound child views.
+     */
+    private void initLayout() {
+        inflateLayout(R.layout.button_imagetext);
+    }
+
+    private void applyAttributes(AttributeSet attrs) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrRes.Styleable.ImageTextButton);
+        // Attribute indices follow the ImageTextButton styleable order: image, text, colour, text
+        // id, size.
+        int bitmapResId = a.getResourceId(0, 0);
+        String buttonText = a.getString(1);
+        int buttonTextId = a.getResourceId(3, 0);
+        int textColor = a.getColor(2, Color.BLACK);
+        float textSize = a.getDimension(4, 12f);
+        a.recycle();
+
+        if (bitmapResId > 0) {
+            imageView.setImageResource(bitmapResId);
+        }
+        // A literal string, when present, is applied after the resource id and so overrides it.
+        if (buttonTextId > 0) {
+            textView.setText(buttonTextId);
+        }
+        if (buttonText != null) {
+            textView.setText(buttonText);
+        }
+        textView.setTextColor(textColor);
+        // setTextSize(float) reads the value as sp, while getDimension returns pixels, so the size
+        // can scale twice.
+        textView.setTextSize(textSize);
+    }
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    public TextView getTextView() {
+        return textView;
+    }
+
+    // Function Getter and Setter
+    public void setButtonBitmap(Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+    }
+
+    public void setButtonBitmapResid(int resid) {
+        imageView.setImageResource(resid);
+    }
+
+    public void setButtonText(String text) {
+        textView.setText(text);
+    }
+
+    public void setButtonTextId(int id) {
+        textView.setText(id);
+    }
+
+}

@@ -1,0 +1,7 @@
+package io.nlopez.smartlocation.logging;
+
+/**
+ * Marker interface.
+ */
+public interface Loggable {
+}
