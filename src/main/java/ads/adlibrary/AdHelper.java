@@ -3,14 +3,14 @@ package ads.adlibrary;
 import android.content.Context;
 
 import as.asd.adlibrary.purchase.PurchaseStore;
-import util.PreferenceUtils;
+import util.PrefStore;
 
 public class AdHelper {
 
     static String tag = "AppHelpr";
 
     public static void setAdRemoved(Context context, boolean removed){
-        PreferenceUtils.putBoolean(context,"ADHASREMOVED",removed);
+        PrefStore.put(context,"ADHASREMOVED",removed);
     }
 
     /**

@@ -33,28 +33,28 @@ public class AppPurchaseActivity extends BaseActivity {
 
     private final org.b.a.a.a_2 billingHelper = n.a(this, PicApplication.getInstance().getBilling());
 
-    @BindView
+    @BindView(R.id.textview_unlockall_price)
     TextView textview_unlockall_price;
 
-    @BindView
+    @BindView(R.id.button_unlockfilter_withwatchvideo)
     LinearLayout watchAdVideoButton;
 
-    @BindView
+    @BindView(R.id.textview_unlockfilter_content)
     TextView textview_unlockfilter_content;
 
-    @BindView
+    @BindView(R.id.textview_unlockfilter_title)
     TextView textview_unlockfilter_title;
 
-    @BindView
+    @BindView(R.id.textview_unlockfilter_price)
     TextView textview_unlockfilter_price;
 
-    @BindView
+    @BindView(R.id.blurView)
     BlurView blurView;
 
-    @BindView
+    @BindView(R.id.button_unlocall)
     LinearLayout button_unlocall;
 
-    @BindView
+    @BindView(R.id.button_unlockfilter)
     LinearLayout button_unlockfilter;
 
 
@@ -113,7 +113,7 @@ public class AppPurchaseActivity extends BaseActivity {
             }
 
             EventBus.getDefault()
-                    .c(Boolean.valueOf(true));
+                    .post(Boolean.valueOf(true));
         }
 
         @Override
@@ -153,7 +153,7 @@ public class AppPurchaseActivity extends BaseActivity {
             }
 
             EventBus.getDefault()
-                    .c(Boolean.valueOf(true));
+                    .post(Boolean.valueOf(true));
 
             refreshPriceLabels();
         }
@@ -251,6 +251,10 @@ public class AppPurchaseActivity extends BaseActivity {
 
         setupBlurBackground();
 
+        PurchaseAdListener adListener = new PurchaseAdListener();
+        adListener.activity = this;
+        RewardAdManager.getInstance().setListener(adListener);
+
         if(RewardAdManager.getInstance().hasAdReady()){
             watchAdVideoButton.setVisibility(View.VISIBLE);
         }
@@ -267,16 +271,16 @@ public class AppPurchaseActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick void unlockAllClicked(){
+    @OnClick(R.id.button_unlocall) void unlockAllClicked(){
         purchaseProduct("alllock");
     }
 
-    @OnClick void startLoadAdwardAdClicked()
+    @OnClick(R.id.button_unlockfilter_withwatchvideo) void startLoadAdwardAdClicked()
     {
         RewardAdManager.getInstance().showAd();
     }
 
-    @OnClick void unlockFilterClicked()
+    @OnClick(R.id.button_unlockfilter) void unlockFilterClicked()
     {
         if(purchaseType.equalsIgnoreCase("PUTCHASE_EFFECT")) {
             purchaseProduct("coloreffectlock");

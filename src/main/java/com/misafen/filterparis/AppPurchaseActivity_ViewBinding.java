@@ -59,4 +59,28 @@ public class AppPurchaseActivity_ViewBinding<T extends AppPurchaseActivity> impl
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.watchAdVideoButton = null;
+        target.blurView = null;
+        target.textview_unlockall_price = null;
+        target.textview_unlockfilter_content = null;
+        target.textview_unlockfilter_title = null;
+        target.textview_unlockfilter_price = null;
+        target.button_unlocall = null;
+        target.button_unlockfilter = null;
+
+        watchAdButtonView.setOnClickListener(null);
+        watchAdButtonView = null;
+        unlockAllButtonView.setOnClickListener(null);
+        unlockAllButtonView = null;
+        unlockFilterButtonView.setOnClickListener(null);
+        unlockFilterButtonView = null;
+
+        this.target = null;
+    }
 }

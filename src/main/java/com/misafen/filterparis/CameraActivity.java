@@ -24,6 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.common.util.DisplayUtils;
+
 import com.misafen.filterparis.filters.LookupFilterFactory;
 import com.misafen.filterparis.filters.ShareState;
 import com.misafen.filterparis.view.GridLines;
@@ -39,7 +41,7 @@ import gartevex.edithandle.FilterItem;
 import gartevex.edithandle.FilterItemListener;
 import gartevex.edithandle.FilterListBuilder;
 import gartevex.edithandle.FuncBottomListView;
-import gartevex.edithandle.filters.LookupFilterItem;
+import gartevex.edithandle.filters.LookupFilterInfo;
 
 import org.wysaid.camera.CameraInstance;
 import org.wysaid.view.CameraGLSurfaceView;
@@ -48,51 +50,51 @@ import org.wysaid.view.CameraRecordGLSurfaceView;
 import util.PermissionConfirmationDialog;
 import util.TwoLineSeekBar;
 import util.helper.BitmapHelper;
-import util.helper.ViewTintHelper;
+import util.image.TintHelper;
 
 public class CameraActivity extends BaseActivity implements FilterItemListener {
 
-    @BindView
+    @BindView(R.id.mCameraView)
     CameraRecordGLSurfaceView mCameraView;
 
-    @BindView
+    @BindView(R.id.mcameraviewcontainer)
     FrameLayout mcameraviewcontainer;
 
 
-    @BindView
+    @BindView(R.id.filterlistview)
     FuncBottomListView filterlistview;
 
-    @BindView
+    @BindView(R.id.filterseekbar)
     TwoLineSeekBar filterseekbar;
 
-    @BindView
+    @BindView(R.id.flashbutton)
     ImageButton flashbutton;
 
-    @BindView
+    @BindView(R.id.gridlinesview)
     GridLines gridlinesview;
 
-    @BindView
+    @BindView(R.id.switchcambutton)
     ImageButton switchcambutton;
 
-    @BindView
+    @BindView(R.id.previewbutton)
     ImageButton previewbutton;
 
-    @BindView
+    @BindView(R.id.galleryButton)
     ImageButton galleryButton;
 
-    @BindView
+    @BindView(R.id.capturecontainer)
     FrameLayout capturecontainer;
 
-    @BindView
+    @BindView(R.id.capturebutton)
     ImageButton capturebutton;
 
-    @BindView
+    @BindView(R.id.rootview)
     View rootview;
 
-    @BindView
+    @BindView(R.id.backbutton)
     ImageButton backbutton;
 
-    @BindView
+    @BindView(R.id.levelButton)
     ImageButton levelButton;
 
 
@@ -121,7 +123,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
             mCameraView.setFitFullView(false);
         }
 
-        int targetPreviewMinSize = cn.b.a.c_2.b(this);
+        int targetPreviewMinSize = DisplayUtils.getDisplayMetrics(this).widthPixels;
 
         mCameraView.b((int)(targetPreviewMinSize*previewRatio), targetPreviewMinSize);
 
@@ -147,7 +149,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
         int heightneed = (int)(containerH-height);
 
-        heightneed=heightneed<cn.b.a.c_2.a(this,100.0f)?cn.b.a.c_2.a(this,100.0f):heightneed;
+        heightneed=heightneed<DisplayUtils.dpToPx(this,100.0f)?DisplayUtils.dpToPx(this,100.0f):heightneed;
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) capturecontainer.getLayoutParams();
 
@@ -180,7 +182,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
                     if(selectList.size()>0) {
                         LocalMedia media = selectList.get(0);
 
-                        int targetSize = cn.b.a.c_2.b(this);
+                        int targetSize = DisplayUtils.getDisplayMetrics(this).widthPixels;
 
                         if(media.isCompressed()) {
                             String filePath = new File(media.getCompressPath()).getAbsolutePath();
@@ -214,7 +216,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
     @Override
     public void onFilterSelected(FilterItem filter) {
 
-        if(filter instanceof LookupFilterItem &&
+        if(filter instanceof LookupFilterInfo &&
                 filter.locked){
             if(!PurchaseStore.isFilterUnlocked(this)){
                 //弹出升级提示框
@@ -226,7 +228,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
         }
 
         //应用滤镜到 mCameraView
-        currentFilterConfig = "@adjust lut "+((LookupFilterItem)filter).lutName;
+        currentFilterConfig = "@adjust lut "+((LookupFilterInfo)filter).assetPath;
         mCameraView.setFilterWithConfig(currentFilterConfig);
         mCameraView.setFilterIntensity(filterIntensity);
     }
@@ -244,13 +246,13 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
     }
 
-    @OnClick
+    @OnClick(R.id.nofilterbutton)
     void noFilterButtonClicked(){
         currentFilterConfig = "";
         mCameraView.setFilterWithConfig(currentFilterConfig);
     }
 
-    @OnClick
+    @OnClick(R.id.wanggebutton)
     void wanggeClicked(){
         if(gridlinesview.getVisibility()==View.VISIBLE) {
             gridlinesview.setVisibility(View.GONE);
@@ -261,7 +263,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.filterbutton)
     void filterbuttonClicked(){
 
         filterlistview.setVisibility(View.VISIBLE);
@@ -274,7 +276,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.galleryButton)
     void galleryButtonCLick(){
 
         PictureSelector.create(this)
@@ -300,7 +302,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
     }
 
-    @OnClick
+    @OnClick(R.id.capturebutton)
     void captureButtonClicked() {
 
         if(mCameraView!=null) {
@@ -325,8 +327,8 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
         ButterKnife.bind(this);
 
-        ViewTintHelper.tintImageButton(this, backbutton, R.color.buttonimage_color);
-        ViewTintHelper.tintImageButton(this, galleryButton, R.color.buttonimage_color);
+        TintHelper.setTint(this, backbutton, R.color.buttonimage_color);
+        TintHelper.setTint(this, galleryButton, R.color.buttonimage_color);
 
         mCameraView.a(720, 960);
         mCameraView.a(true);
@@ -388,14 +390,14 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
         filterlistview.setAlpha(0);
 
-        filterseekbar.setSeekLength(0,100,0,1);
+        filterseekbar.setRange(0,100,0,1);
         filterseekbar.setDefaultValue(100 * filterIntensity);
-        filterseekbar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener() {
-            @Override public void onSeekStarted() {
+        filterseekbar.setOnSeekChangeListener(new TwoLineSeekBar.SeekListener() {
+            @Override public void onSeekStart() {
             }
 
             @Override
-            public void onSeekStopped(float min, float max) {
+            public void onSeekEnd(float min, float max) {
 
             }
 
@@ -424,7 +426,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
     }
 
-    @OnClick
+    @OnClick(R.id.previewbutton)
     void onPreviewClicked(){
 
         if(previewMode==2){
@@ -438,7 +440,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
         updatePreviewLayout(previewMode);
     }
 
-    @OnClick
+    @OnClick(R.id.flashbutton)
     void onFlashClick() {
 
 
@@ -461,7 +463,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
     }
 
-    @OnClick
+    @OnClick(R.id.switchcambutton)
     void onSwitchCamera(){
 
         if(mCameraView!=null) {

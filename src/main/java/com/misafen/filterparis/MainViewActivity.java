@@ -21,9 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ads.adlibrary.AdHelper;
-import as.asd.adlibrary.reward.RewardAd;
 import as.asd.adlibrary.reward.RewardAdManager;
-import as.asd.adlibrary.screen.ScreenAd;
+import as.asd.adlibrary.screen.AdBase;
 import as.asd.adlibrary.screen.ScreenAdManager;
 import as.asd.adlibrary.ban.BannerAdManager;
 import as.asd.adlibrary.purchase.AppPurchaseView;
@@ -34,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.common.util.BitmapUtils;
-import cn.common.util.DimenUtils;
+import cn.common.util.DisplayUtils;
 import cn.dralafen.FileCache;
 
 import com.appsflyer.adx.custom.utils.AppUtils;
@@ -44,9 +43,12 @@ import com.misafen.filterparis.filters.ShareState;
 import com.misafen.filterparis.view.MainBottomBar;
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import io.b.d.d_2;
-import io.b.e_2;
-import io.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,11 +64,11 @@ import gartevex.edithandle.FilterItem;
 import gartevex.edithandle.FilterListener;
 import gartevex.edithandle.FuncBottomListView;
 import gartevex.edithandle.FuncListBuilder;
-import gartevex.edithandle.filters.BasicFilterItem;
+import gartevex.edithandle.filters.AdjustFilterInfo;
 import gartevex.edithandle.filters.ColorBlendFilter;
 import gartevex.edithandle.filters.FilterType;
-import gartevex.edithandle.filters.LightShadowFilterItem;
-import gartevex.edithandle.filters.LookupFilterItem;
+import gartevex.edithandle.filters.LightShadowFilterInfo;
+import gartevex.edithandle.filters.LookupFilterInfo;
 
 import org.b.a.a.aw;
 import org.b.a.a.n;
@@ -84,7 +86,7 @@ import util.ViewUtils;
 import util.image.FileUtils;
 import util.image.ImageUtils;
 
-public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
+public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
         MainBottomBar.FilterSelectListener, FilterListener, MainTopBar.Callback {
 
     @BindView(R.id.apppurchaseview)
@@ -202,9 +204,9 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
     }
 
     private void generateThumbnails(final Bitmap source) {
-        io.b.d_2.a(new f_2<HashMap<String, Object>>() {
+        Observable.create(new ObservableOnSubscribe<HashMap<String, Object>>() {
             @Override
-            public void a(e_2<HashMap<String, Object>> emitter) {
+            public void subscribe(ObservableEmitter<HashMap<String, Object>> emitter) {
                 FileUtils.prepareTempDir(MainViewActivity.this);
                 // Thumbnail is 150px wide with the height keeping the source's aspect ratio. For
                 // example, a 1400x1050 source gives 150x112. A zero-width source would divide by
@@ -212,7 +214,7 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
                 Bitmap thumbBmp = BitmapUtils.scale(source, false, 150 * source.getHeight() / source.getWidth(), 150);
                 File file = FileUtils.tempFile(System.currentTimeMillis() + "thumbbmp.jpg");
                 BitmapUtils.save(thumbBmp, file);
-                ArrayList<LookupFilterItem> items = LookupFilterFactory.getLookupFilters();
+                ArrayList<LookupFilterInfo> items = LookupFilterFactory.getLookupFilters();
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).thumbnailPath = file.getAbsolutePath();
                 }
@@ -222,12 +224,12 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("image", "");
                 map.put("position", -1);
-                emitter.a(map);
+                emitter.onNext(map);
 
                 // Each filtered thumbnail is emitted as it finishes, so the list fills in one item
                 // at a time rather than after all of them.
                 for (int i = 0; i < items.size(); i++) {
-                    Bitmap bmp = CGENativeLibrary.filterImage_MultipleEffects(thumbBmp, "@adjust lut " + items.get(i).lutPath, 1.0f);
+                    Bitmap bmp = CGENativeLibrary.filterImage_MultipleEffects(thumbBmp, "@adjust lut " + items.get(i).assetPath, 1.0f);
                     // The index is added to the timestamp before string concatenation, so the file
                     // name is one number followed by ".jpg".
                     file = FileUtils.tempFile(i + System.currentTimeMillis() + ".jpg");
@@ -235,10 +237,10 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
                     map = new HashMap<>();
                     map.put("image", file.getAbsolutePath());
                     map.put("position", i);
-                    emitter.a(map);
+                    emitter.onNext(map);
                 }
             }
-        }).b(io.b.h.a_2.a()).a(io.b.a.b.a_2.a()).a(new d_2<HashMap<String, Object>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, Object>>() {
             @Override
             public void accept(HashMap<String, Object> object) {
                 String image = (String) object.get("image");
@@ -394,7 +396,7 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
         setFilterType(FuncType.LookupFilter);
         FuncListBuilder.with(this).setListener(this).setSelectedIndex(-1).setAutoScroll(true).setItemSpacing(2f).setShowOriginal(false)
                 .setItems(LookupFilterFactory.getLightShadowFilters()).setShowTitle(true).into(lightshadowfilterlistview);
-        FuncListBuilder.with(this).setListener(this).setItemSpacing(5f).setAutoScroll(false).setShowOriginal(false).setHasBorder(true).setDefaultPosition(-1).setItems(LookupFilterFactory.getAdjustFilters()).setShowTitle(false).into(adjustListView);
+        FuncListBuilder.with(this).setListener(this).setItemSpacing(5f).setAutoScroll(false).setShowOriginal(false).setHasBorder(true).setDefaultPosition(-1).setItems(LookupFilterFactory.buildAdjustFilters()).setShowTitle(false).into(adjustListView);
         FuncListBuilder.with(this).setItemSpacing(2f).setAutoScroll(true).setListener(this).setSelectedIndex(-1).setShowOriginal(false).setItems(LookupFilterFactory.getLookupFilters()).into(filterListView);
 
         mSeekbar.setOnSeekChangeListener(new TwoLineSeekBar.SeekListener() {
@@ -498,11 +500,11 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
 
     private void layoutImage() {
         if (ShareState.resultBitmap != null) {
-            final int paddingTop = DimenUtils.dpToPx(this, 0);
+            final int paddingTop = DisplayUtils.dpToPx(this, 0);
             // The space for the ad is only reserved while ads are shown.
-            final int adHeight = DimenUtils.dpToPx(this, AdHelper.isAdRemoved(this) ? 0 : 50);
+            final int adHeight = DisplayUtils.dpToPx(this, AdHelper.isAdRemoved(this) ? 0 : 50);
             bottomcontainer.getHeight();
-            int controlBarHeight = DimenUtils.dpToPx(this, 130);
+            int controlBarHeight = DisplayUtils.dpToPx(this, 130);
             // Vertical space kept free below the image: 50dp for the banner (0 once ads are
             // removed) plus 130dp for the control bar.
             final int gap = adHeight + controlBarHeight;// ad banner + control bar
@@ -627,21 +629,21 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
 
     private void offerUnlockAd() {
         if (!PurchaseStore.isAllUnlocked(this)) {
-            RewardAdManager.getInstance().setListener(new RewardAd.Listener() {
+            RewardAdManager.getInstance().setListener(new as.asd.adlibrary.reward.AdBase.AdListener() {
                 @Override
-                public void onAdLoaded(RewardAd rewardAd) {
+                public void onAdLoaded(as.asd.adlibrary.reward.AdBase rewardAd) {
                 }
 
                 @Override
-                public void onAdFailed(RewardAd rewardAd) {
+                public void onAdFailed(as.asd.adlibrary.reward.AdBase rewardAd) {
                 }
 
                 @Override
-                public void onAdClosed(RewardAd rewardAd) {
+                public void onAdClosed(as.asd.adlibrary.reward.AdBase rewardAd) {
                 }
 
                 @Override
-                public void onAdClicked(RewardAd rewardAd) {
+                public void onAdClicked(as.asd.adlibrary.reward.AdBase rewardAd) {
                     // unlock
                     PurchaseStore.setLightLeakRewardTime(MainViewActivity.this);
                     Toast.makeText(MainViewActivity.this, "Unlock successful!", Toast.LENGTH_SHORT).show();
@@ -688,7 +690,7 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
             if (apppurchaseview.getVisibility() != View.VISIBLE) {
                 apppurchaseview.setVisibility(View.VISIBLE);
                 // fall back to 80dp while the view has no measured height yet
-                int top = apppurchaseview.getHeight() == 0 ? DimenUtils.dpToPx(this, 80) : apppurchaseview.getHeight();
+                int top = apppurchaseview.getHeight() == 0 ? DisplayUtils.dpToPx(this, 80) : apppurchaseview.getHeight();
                 com.d.a.a.c_2.a(new View[]{apppurchaseview}).b(top, 0.0F).a(200L).c();
             }
             // Called on every update, even when the panel was already visible.
@@ -701,7 +703,7 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
     }
 
     @Override
-    public void onAdLoaded(ScreenAd ad) {
+    public void onAdLoaded(AdBase ad) {
 
     }
 
@@ -714,22 +716,22 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
     public void onItemSelected(FilterItem item) {
         // Every item tap counts toward the interstitial threshold.
         maybeShowAd();
-        if (item instanceof BasicFilterItem) {
+        if (item instanceof AdjustFilterInfo) {
             // Basic items only pick which adjustment the seek bar controls; nothing is redrawn
             // until the seek bar moves.
-            currentFilter = item.type;
-        } else if (item instanceof LookupFilterItem) {
+            currentFilter = item.filterType;
+        } else if (item instanceof LookupFilterInfo) {
             // The lock flag follows the most recent pick in each category, so picking a free item
             // clears that category's lock.
             lookupLocked = item.locked;
-            LookupFilterItem lookupFilterItem = (LookupFilterItem) item;
-            filterManager.setLutPath(lookupFilterItem.lutPath);
+            LookupFilterInfo lookupFilterItem = (LookupFilterInfo) item;
+            filterManager.setLutPath(lookupFilterItem.assetPath);
             String config = filterManager.buildConfig();
             glSurfaceView.setFilterWithConfig(config);
-        } else if (item instanceof LightShadowFilterItem) {
+        } else if (item instanceof LightShadowFilterInfo) {
             lightShadowLocked = item.locked;
-            LightShadowFilterItem lightShadowFilterItem = (LightShadowFilterItem) item;
-            filterManager.setAddPath(lightShadowFilterItem.addPath);
+            LightShadowFilterInfo lightShadowFilterItem = (LightShadowFilterInfo) item;
+            filterManager.setAddPath(lightShadowFilterItem.assetPath);
             String config = filterManager.buildConfig();
             glSurfaceView.setFilterWithConfig(config);
         }
@@ -746,7 +748,7 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
             RxPermissions rxPermissions = new RxPermissions(this);
             // Nothing happens if permission is denied, and the saving dialog stays up in that
             // case.
-            rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").a(new d_2<Boolean>() {
+            rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean object) {
                     if (object) {
@@ -830,11 +832,11 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
     }
 
     @Override
-    public void onAdDismissed(ScreenAd ad) {
+    public void onAdClosed(AdBase ad) {
         adShowing = false;
     }
     @Override
-    public void onAdFailed(ScreenAd ad) {
+    public void onAdFailed(AdBase ad) {
         adShowing = false;
     }
 
@@ -900,7 +902,7 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
         mainbottombar.setBottomButtonSelectedWithFuncType(currentFilterType);
         setupViews();
         // Registered after setupViews, so purchase events only arrive once the lists exist.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setupBilling();
 
         setCustomTypeface();
@@ -915,11 +917,11 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
         ScreenAdManager.getInstance().destroy();
 
         // Unregisters the subscriber registered in onCreate.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(boolean purchased) {
+    public void onMessageEvent(Boolean purchased) {
         // Used both as an event handler and as a direct refresh, so it rereads the stored flags
         // and ignores its argument.
         if (PurchaseStore.isColorEffectUnlocked(this)) {
@@ -943,36 +945,36 @@ public class MainViewActivity extends BaseActivity implements ScreenAd.Listener,
         Random random = new Random();
 
         // lookup
-        ArrayList<LookupFilterItem> lookupFilterItems = LookupFilterFactory.getLookupFilters();
+        ArrayList<LookupFilterInfo> lookupFilterItems = LookupFilterFactory.getLookupFilters();
         int total = lookupFilterItems.size();
         // Without the filter purchase, only the first 13 lookup items can be picked.
         if (!PurchaseStore.isFilterUnlocked(PicApplication.appContext)) {
             total = 13;
         }
         int lookupIndex = random.nextInt(total);
-        LookupFilterItem lookupFilterItem = lookupFilterItems.get(lookupIndex);
+        LookupFilterInfo lookupFilterItem = lookupFilterItems.get(lookupIndex);
         if (lookupFilterItem != null) {
             filterListView.setItemSelected(lookupIndex);
-            filterManager.setAddPath(lookupFilterItem.lutPath);
+            filterManager.setLutPath(lookupFilterItem.assetPath);
             // The lookup strength is fixed at 0.4 for random picks.
             filterManager.getAdjustment(FilterType.FILTER_LOOKUP).value = 0.4f;
         }
 
         // light shadow
-        ArrayList<LightShadowFilterItem> lightShadowFilterItems = LookupFilterFactory.getLightShadowFilters();
+        ArrayList<LightShadowFilterInfo> lightShadowFilterItems = LookupFilterFactory.getLightShadowFilters();
         int anotherTotal = lightShadowFilterItems.size();
         // Without the color-effect purchase, only the first 24 light-shadow items can be picked.
         if (!PurchaseStore.isColorEffectUnlocked(PicApplication.appContext)) {
             anotherTotal = 24;
         }
         int lightShadowIndex = random.nextInt(anotherTotal);
-        LightShadowFilterItem lightShadowFilterItem = lightShadowFilterItems.get(lightShadowIndex);
+        LightShadowFilterInfo lightShadowFilterItem = lightShadowFilterItems.get(lightShadowIndex);
         if (lightShadowFilterItem != null) {
             lightshadowfilterlistview.setItemSelected(lightShadowIndex);
             // The blend strength is set before the path, with no view given, so nothing is redrawn
             // until the end.
             filterManager.setAdjustmentValue(0.5f, FilterType.AddBlend, null);
-            filterManager.setAddPath(lightShadowFilterItem.addPath);
+            filterManager.setAddPath(lightShadowFilterItem.assetPath);
         }
 
 

@@ -1,13 +1,13 @@
 package com.misafen.filterparis;
 
-import as.asd.adlibrary.reward.RewardAdEvent;
+import as.asd.adlibrary.reward.AdBase;
 import as.asd.adlibrary.reward.RewardAdManager;
 
-class PurchaseAdListener implements RewardAdEvent.Listener  {
+class PurchaseAdListener implements AdBase.AdListener  {
 
     AppPurchaseActivity activity;
     @Override
-    public void onAdLoaded(RewardAdEvent ev) {
+    public void onAdLoaded(AdBase ev) {
         activity.rewardGranted = false;
         if(activity.waitingForAd)
         {
@@ -17,7 +17,7 @@ class PurchaseAdListener implements RewardAdEvent.Listener  {
     }
 
     @Override
-    public void onAdFailed(RewardAdEvent ev) {
+    public void onAdFailed(AdBase ev) {
         activity.rewardGranted = true;
         if(activity.waitingForAd) {
             activity.onUnlockSuccess();
@@ -25,11 +25,11 @@ class PurchaseAdListener implements RewardAdEvent.Listener  {
     }
 
     @Override
-    public void onAdClosed(RewardAdEvent ev) {
+    public void onAdClosed(AdBase ev) {
     }
 
     @Override
-    public void onAdClicked(RewardAdEvent ev) {
+    public void onAdClicked(AdBase ev) {
 
         activity.onUnlockSuccess();
 

@@ -10,7 +10,7 @@ import cn.common.util.DisplayUtils;
 import java.lang.ref.WeakReference;
 
 import ads.adlibrary.AdHelper;
-import util.PrefsHelper;
+import util.PrefStore;
 
 /**
  * Singleton that keeps one banner. It tries Facebook first when ads are allowed, falls back to
@@ -61,11 +61,11 @@ public class BannerAdManager implements BannerAdListener {
     }
 
     private void clearShowTime(Context context) {
-        PrefsHelper.putLong(context, "LAST_BANNERAD_SHOWTIME", 1L);
+        PrefStore.put(context, "LAST_BANNERAD_SHOWTIME", 1L);
     }
 
     private void recordShowTime(Context context) {
-        PrefsHelper.putLong(context, "LAST_BANNERAD_SHOWTIME", System.currentTimeMillis());
+        PrefStore.put(context, "LAST_BANNERAD_SHOWTIME", System.currentTimeMillis());
     }
 
     // a new banner is requested at most once a minute
@@ -74,7 +74,7 @@ public class BannerAdManager implements BannerAdListener {
             Context context = contextRef.get();
             // 1 * 60 * 1000 = 60000 ms. A stamp of 1, written by clearShowTime, always passes this
             // check.
-            return (System.currentTimeMillis() - PrefsHelper.getLong(context, "LAST_BANNERAD_SHOWTIME", 1L) > 1 * 60 * 1000);
+            return (System.currentTimeMillis() - PrefStore.get(context, "LAST_BANNERAD_SHOWTIME", 1L) > 1 * 60 * 1000);
         }
         return true;
     }

@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import ads.adlibrary.AdHelper;
 import ads.adlibrary.R;
-import as.asd.adlibrary.ads.Ad;
-import as.asd.adlibrary.ads.Ad.AdListener;
+import as.asd.adlibrary.reward.AdBase;
+import as.asd.adlibrary.reward.AdBase.AdListener;
 import as.asd.adlibrary.reward.RewardAdManager;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class AppPurchaseView extends FrameLayout {
         unlockAllButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.log("解锁全部", "google购买", "点击");
+                EventLogger.logEvent("解锁全部", "google购买", "点击");
                 purchase("alllock");
             }
         });
@@ -139,23 +139,23 @@ public class AppPurchaseView extends FrameLayout {
 
         RewardAdManager.getInstance().setListener(new AdListener() {
             @Override
-            public void onAdLoaded(@NonNull Ad ad) {
+            public void onAdLoaded(@NonNull AdBase ad) {
                 AppPurchaseView.this.updateVisibility();
             }
 
             @Override
-            public void onAdFailed(@NonNull Ad ad) {
+            public void onAdFailed(@NonNull AdBase ad) {
 
             }
 
             @Override
-            public void onAdClicked(@NonNull Ad ad) {
+            public void onAdClicked(@NonNull AdBase ad) {
             }
 
             @Override
-            public void onAdClosed(@NonNull Ad ad) {
+            public void onAdClosed(@NonNull AdBase ad) {
                 PurchaseStore.setLightLeakRewardTime(AppPurchaseView.this.getContext());
-                EventLogger.log("解锁全部", "激励广告", "观看完成");
+                EventLogger.logEvent("解锁全部", "激励广告", "观看完成");
                 Toast.makeText(AppPurchaseView.this.getContext(), "Unlock successful!", Toast.LENGTH_SHORT).show();
             }
         });

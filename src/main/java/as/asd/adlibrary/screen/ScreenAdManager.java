@@ -6,7 +6,7 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import ads.adlibrary.AdHelper;
-import util.PrefsHelper;
+import util.PrefStore;
 
 /**
  * Interstitial singleton. It requests Facebook first when AdHelper.canShowAds allows it and AdMob
@@ -37,14 +37,14 @@ public class ScreenAdManager implements AdBase.AdListener {
     private void clearShowTime(Context context) {
         // Storing 1 instead of the current time makes the next ten-minute check pass, because the
         // elapsed time is then far beyond the window.
-        PrefsHelper.putLong(context, "LAST_SCREENAD_SHOWTIME", 1L);
+        PrefStore.put(context, "LAST_SCREENAD_SHOWTIME", 1L);
     }
 
     private void recordShowTime(Context context) {
         // Stamped when a request starts, not when an ad is displayed. The ten-minute window
         // therefore counts from the last request.
         canShow = false;
-        PrefsHelper.putLong(context, "LAST_SCREENAD_SHOWTIME", System.currentTimeMillis());
+        PrefStore.put(context, "LAST_SCREENAD_SHOWTIME", System.currentTimeMillis());
     }
 
     public void setListener(AdBase.AdListener listener) {
@@ -168,7 +168,7 @@ public class ScreenAdManager implements AdBase.AdListener {
             Context context = contextRef.get();
             // 10 * 60 * 1000 = 600000 ms. With a stored stamp T, a request is allowed only when
             // now exceeds T + 600000 and no request is pending.
-            return (System.currentTimeMillis() - PrefsHelper.getLong(context, "LAST_SCREENAD_SHOWTIME", 1L) > 10 * 60 * 1000) && !hasPendingRequest;
+            return (System.currentTimeMillis() - PrefStore.get(context, "LAST_SCREENAD_SHOWTIME", 1L) > 10 * 60 * 1000) && !hasPendingRequest;
         }
         // Before any context has been stored, for example on the first call, requests are allowed.
         return true;

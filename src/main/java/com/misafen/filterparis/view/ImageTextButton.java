@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,9 +76,8 @@ public class ImageTextButton extends BaseView {
             textView.setText(buttonText);
         }
         textView.setTextColor(textColor);
-        // setTextSize(float) reads the value as sp, while getDimension returns pixels, so the size
-        // can scale twice.
-        textView.setTextSize(textSize);
+        // getDimension returns pixels, so the size is set in pixels.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public ImageView getImageView() {

@@ -24,4 +24,15 @@ public class ImageTextButton_ViewBinding<T extends ImageTextButton> implements U
         target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
         target.textView = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.imageView = null;
+        target.textView = null;
+
+        this.target = null;
+    }
 }

@@ -70,6 +70,7 @@ public class MainBottomBar extends LinearLayout {
         filterbutton.setSelected(false);
         adjustbutton.setSelected(false);
         lightshadowbutton.setSelected(false);
+        cropbutton.setSelected(false);
     }
 
     private void initViews() {

@@ -95,4 +95,34 @@ public class MainBottomBar_ViewBinding<T extends MainBottomBar> implements Unbin
         target.adimagebutton = Utils.findRequiredViewAsType(source, R.id.adimagebutton, "field 'adimagebutton'", ImageButton.class);
         target.adtextview = Utils.findRequiredViewAsType(source, R.id.adtextview, "field 'adtextview'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.cropbutton = null;
+        target.nonefilterbutton = null;
+        target.filterbutton = null;
+        target.adjustbutton = null;
+        target.lightshadowbutton = null;
+        target.adkdakbutton = null;
+        target.adimagebutton = null;
+        target.adtextview = null;
+
+        cropView.setOnClickListener(null);
+        cropView = null;
+        noneFilterView.setOnClickListener(null);
+        noneFilterView = null;
+        filterView.setOnClickListener(null);
+        filterView = null;
+        adjustView.setOnClickListener(null);
+        adjustView = null;
+        lightShadowView.setOnClickListener(null);
+        lightShadowView = null;
+        adKdakView.setOnClickListener(null);
+        adKdakView = null;
+
+        this.target = null;
+    }
 }

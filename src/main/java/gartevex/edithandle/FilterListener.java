@@ -1,0 +1,5 @@
+package gartevex.edithandle;
+
+public interface FilterListener {
+    void onItemSelected(FilterItem item);
+}
