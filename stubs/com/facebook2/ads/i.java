@@ -2,17 +2,12 @@
 package com.facebook2.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
-public class i implements a_2 {
-    private final String id;
+public class i extends FullScreenAd {
     private l listener;
-    private boolean loaded, destroyed;
 
     public i(Context context, String id) {
-        this.id = id;
+        super(id);
     }
 
     public void a(l listener) {
@@ -20,14 +15,7 @@ public class i implements a_2 {
     }
 
     public void a() {
-        post(() -> {
-            if (TextUtils.isEmpty(id)) {
-                listener.a(this, new c_2("No fill"));
-            } else {
-                loaded = true;
-                listener.b(this);
-            }
-        });
+        load(listener);
     }
 
     public boolean c() {
@@ -35,22 +23,15 @@ public class i implements a_2 {
     }
 
     public void d() {
-        if (!loaded) return;
-        loaded = false;
-        post(() -> {
-            listener.d(this);
-            listener.e(this);
-        });
+        if (use()) {
+            post(() -> {
+                listener.d(this);
+                listener.e(this);
+            });
+        }
     }
 
     public void b() {
-        destroyed = true;
-        loaded = false;
-    }
-
-    private void post(Runnable job) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed) job.run();
-        });
+        destroy();
     }
 }

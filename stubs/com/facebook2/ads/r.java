@@ -2,17 +2,12 @@
 package com.facebook2.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
-public class r implements a_2 {
-    private final String id;
+public class r extends FullScreenAd {
     private t listener;
-    private boolean loaded, destroyed;
 
     public r(Context context, String id) {
-        this.id = id;
+        super(id);
     }
 
     public void a(t listener) {
@@ -20,14 +15,7 @@ public class r implements a_2 {
     }
 
     public void a() {
-        post(() -> {
-            if (TextUtils.isEmpty(id)) {
-                listener.a(this, new c_2("No fill"));
-            } else {
-                loaded = true;
-                listener.b(this);
-            }
-        });
+        load(listener);
     }
 
     public boolean d() {
@@ -35,22 +23,15 @@ public class r implements a_2 {
     }
 
     public void b() {
-        if (!loaded) return;
-        loaded = false;
-        post(() -> {
-            listener.b();
-            listener.a();
-        });
+        if (use()) {
+            post(() -> {
+                listener.b();
+                listener.a();
+            });
+        }
     }
 
     public void c() {
-        destroyed = true;
-        loaded = false;
-    }
-
-    private void post(Runnable job) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed) job.run();
-        });
+        destroy();
     }
 }

@@ -120,9 +120,9 @@ public class CameraGLSurfaceView extends SurfaceView {
     public void onPause() {
     }
 
-    // The "camera" opens at once.
+    // The "camera" opens once the view is attached and laid out, as its surface would be.
     public void onResume() {
-        mainHandler.post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 if (onCreateCallback != null) {
