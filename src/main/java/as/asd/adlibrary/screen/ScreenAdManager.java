@@ -62,7 +62,9 @@ public class ScreenAdManager implements AdBase.AdListener {
 
     @Override
     public void onAdClosed(AdBase ad) {
-
+        if (listener != null) {
+            listener.onAdClosed(ad);
+        }
     }
 
     @Override
