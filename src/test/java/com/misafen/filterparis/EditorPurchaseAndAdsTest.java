@@ -87,6 +87,14 @@ public class EditorPurchaseAndAdsTest extends EditorTestBase {
         settle();
         assertSame(banner, a.adContainerView.getChildAt(0));
         assertFalse(screen.hasAdReady());
+
+        // ten minutes on, a new interstitial loads and, the first one closed, the next action shows it
+        screen.resetFrequency(a); // as if ten minutes had passed
+        ctl.pause().resume();
+        settle();
+        assertTrue(screen.hasAdReady());
+        pick(a.lightshadowfilterlistview, 0);
+        assertFalse(screen.hasAdReady());
     }
 
     @Test
