@@ -11,7 +11,6 @@ public class BaseActivity extends FragmentActivity {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Saving...");
-            progressDialog.setCancelable(false);
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();

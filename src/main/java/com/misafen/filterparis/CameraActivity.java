@@ -403,7 +403,8 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
             @Override
             public void onSeekChanged(float min, float max) {
-                mCameraView.setFilterIntensity(min / 100);
+                filterIntensity = min / 100;
+                mCameraView.setFilterIntensity(filterIntensity);
             }
         });
 

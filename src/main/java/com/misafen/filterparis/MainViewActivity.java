@@ -747,7 +747,7 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
         try {
             RxPermissions rxPermissions = new RxPermissions(this);
             // Nothing happens if permission is denied, and the saving dialog stays up in that
-            // case.
+            // case, until Back dismisses it.
             rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean object) {

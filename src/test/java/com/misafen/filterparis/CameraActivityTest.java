@@ -132,6 +132,7 @@ public class CameraActivityTest {
     public void filtersShowApplyLockAndClear() {
         LookupFilterFactory.getLookupFilters().get(2).locked = true;
         start(true);
+        assertEquals(View.INVISIBLE, a.filterlistview.getVisibility()); // hidden: takes no taps
         assertEquals(0f, a.filterlistview.getAlpha(), 0f);
         clickId(R.id.filterbutton);
         assertEquals(View.VISIBLE, a.filterlistview.getVisibility());
@@ -148,13 +149,16 @@ public class CameraActivityTest {
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, 1);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1);
         assertEquals(0.5f, a.mCameraView.getFilterIntensity(), 0.02f);
+        tapItem(1); // another free filter keeps the slid strength
+        assertEquals("@adjust lut lookupfilter/filter_2.png", a.mCameraView.getFilterConfig());
+        assertEquals(0.5f, a.mCameraView.getFilterIntensity(), 0.02f);
 
         tapItem(2);
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(3025, r.requestCode);
         assertEquals(AppPurchaseActivity.class.getName(), r.intent.getComponent().getClassName());
         assertEquals("PUTCHASE_FILTER", r.intent.getStringExtra("PURCHASE_TYPE"));
-        assertEquals("@adjust lut lookupfilter/filter_1.png", a.mCameraView.getFilterConfig());
+        assertEquals("@adjust lut lookupfilter/filter_2.png", a.mCameraView.getFilterConfig());
 
         PurchaseStore.setFilterLockUnlocked(a, true);
         tapItem(0);

@@ -3,6 +3,7 @@ package com.misafen.filterparis;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -52,6 +54,9 @@ public class EditorShareAndLockTest extends EditorTestBase {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
         assertNull(next());
+        Dialog saving = ShadowDialog.getLatestDialog(); // no answer yet: Back removes "Saving..."
+        saving.onBackPressed();
+        assertFalse(saving.isShowing());
         grant();
         AlertDialog rate = null;
         for (int n = 1; n <= 4; n++) {
