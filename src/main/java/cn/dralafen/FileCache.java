@@ -52,12 +52,13 @@ public class FileCache {
 			File f = fileFor(key);
 			if (f.exists()) {
 				r = "";
-				String line = "";
+				char[] buffer = new char[1024];
+				int read;
 				BufferedReader reader = null;
 				try {
 					reader = new BufferedReader(new FileReader(f));
-					while ((line = reader.readLine()) != null) {
-						r = r + line;
+					while ((read = reader.read(buffer)) != -1) {
+						r = r + new String(buffer, 0, read);
 					}
 
 				} catch (IOException e) {

@@ -478,6 +478,10 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 233:
+                // An interrupted request delivers empty arrays and counts as a cancellation.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (permissions.length != 1 || grantResults.length != 1) {
                     throw new RuntimeException("Error on requesting camera permission.");
                 }

@@ -156,6 +156,10 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
             }
 
             final Bitmap image = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
             return image;
 
         }
@@ -457,9 +461,10 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
     }
 
     private void createGLView() {
-        // A previous GL view is released first when a new image arrives.
+        // A previous GL view is released and removed first when a new image arrives.
         if (glSurfaceView != null) {
             glSurfaceView.a();
+            mimageContainer.removeView(glSurfaceView);
             glSurfaceView = null;
         }
         // The image can only be set once the GL surface exists, so setup waits for the surface

@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.adlibrary.AppPackages;
 import as.asd.adlibrary.ban.BaAdmobBannerView;
 import as.asd.adlibrary.ban.BaFacebookBannerView;
 import as.asd.adlibrary.ban.BannerAdManager;
@@ -36,6 +37,13 @@ public class AdManagersTest {
         @Override
         public String getPackageName() {
             return "com.unknown.app";
+        }
+    }
+
+    public static class HdCamera extends Activity {
+        @Override
+        public String getPackageName() {
+            return AppPackages.packageHdCamera;
         }
     }
 
@@ -94,6 +102,12 @@ public class AdManagersTest {
         idle();
         assertEquals(1, box.getChildCount());
         assertTrue(box.getChildAt(0) instanceof BaAdmobBannerView);
+
+        // another screen's container takes the banner over
+        FrameLayout next = new FrameLayout(act);
+        m.showBanner(next);
+        assertEquals(0, box.getChildCount());
+        assertTrue(next.getChildAt(0) instanceof BaAdmobBannerView);
     }
 
     @Test
@@ -126,9 +140,20 @@ public class AdManagersTest {
         idle();
         assertTrue(m.hasAdReady());
 
+        m.showAd();
+        idle();
         m.onAdFailed(new FacebookInterstitialHelper(act));
         idle();
         assertTrue(loaded.get(2) instanceof AdmobScreenHelper);
+        assertTrue(m.hasAdReady());
+    }
+
+    @Test
+    public void noInterstitialForAnAppWithANativePlacementOnly() {
+        ScreenAdManager m = ScreenAdManager.getInstance();
+        m.loadAd(Robolectric.setupActivity(HdCamera.class));
+        idle();
+        assertFalse(m.hasAdReady());
     }
 
     @Test

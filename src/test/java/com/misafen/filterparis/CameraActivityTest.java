@@ -80,6 +80,8 @@ public class CameraActivityTest {
         assertEquals(233, r.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, r.requestedPermissions);
         assertEquals(0, a.mCameraView.getPreviewWidth());
+        a.onRequestPermissionsResult(233, new String[0], new int[0]); // interrupted
+        assertEquals(0, a.mCameraView.getPreviewWidth());
     }
 
     @Test

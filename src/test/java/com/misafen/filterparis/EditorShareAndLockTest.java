@@ -141,6 +141,7 @@ public class EditorShareAndLockTest extends EditorTestBase {
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent());
         settle();
         assertNotSame(old, a.glSurfaceView);
+        assertNull(old.getParent());
         assertSame(bmp, ((BitmapDrawable) a.glSurfaceView.getDrawable()).getBitmap());
         assertSame(bmp, ((BitmapDrawable) a.originiamgeview.getDrawable()).getBitmap());
     }

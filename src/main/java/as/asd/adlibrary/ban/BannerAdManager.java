@@ -99,6 +99,10 @@ public class BannerAdManager implements BannerAdListener {
                 // the exception is swallowed below.
                 params.width = DisplayUtils.getDisplayMetrics((Activity) target.getContext()).widthPixels;
                 params.height = DisplayUtils.dpToPx(target.getContext(), 50.0F);
+                // A banner still shown in another screen's container is moved from there.
+                if (currentBanner.getParent() != null) {
+                    ((ViewGroup) currentBanner.getParent()).removeView(currentBanner);
+                }
                 target.addView(currentBanner, params);
             }
         } catch (Exception e) {

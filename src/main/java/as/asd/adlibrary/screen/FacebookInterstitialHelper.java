@@ -20,7 +20,7 @@ public class FacebookInterstitialHelper extends AdBase {
 
         // placementId is the inherited field, and it must be set before the ad object is built
         // from it.
-        placementId = ads.adlibrary.AdIds.getFacebookNativePlacementId(context);
+        placementId = ads.adlibrary.AdIds.getFacebookInterstitialPlacementId(context);
         interstitialAd = new i(context, placementId);
         interstitialAd.a(new l() {
             @Override

@@ -127,12 +127,12 @@ public class ScreenAdManager implements AdBase.AdListener {
     }
 
     /**
-     * Checks in order: Facebook, then AdMob, then currentAd. Once a Facebook helper exists, its
-     * state alone decides the result, even if AdMob loaded later.
+     * Checks in order: a loaded Facebook ad, then AdMob, then currentAd, so an AdMob ad loaded
+     * after a Facebook failure counts.
      */
     public boolean hasAdReady() {
-        if (facebookScreenAd != null) {
-            return facebookScreenAd.isAdLoaded();
+        if (facebookScreenAd != null && facebookScreenAd.isAdLoaded()) {
+            return true;
         } else if (admobScreenAd != null) {
             return admobScreenAd.isAdLoaded();
         } else if (currentAd != null) {
