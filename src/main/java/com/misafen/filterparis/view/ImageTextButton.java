@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.ui.widget.res.attr.values.style.AttrRes;
-
 import com.misafen.filterparis.R;
 
 import util.BaseView;
@@ -55,14 +53,12 @@ public class ImageTextButton extends BaseView {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrRes.Styleable.ImageTextButton);
-        // Attribute indices follow the ImageTextButton styleable order: image, text, colour, text
-        // id, size.
-        int bitmapResId = a.getResourceId(0, 0);
-        String buttonText = a.getString(1);
-        int buttonTextId = a.getResourceId(3, 0);
-        int textColor = a.getColor(2, Color.BLACK);
-        float textSize = a.getDimension(4, 12f);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
+        int bitmapResId = a.getResourceId(R.styleable.ImageTextButton_buttonImage, 0);
+        String buttonText = a.getString(R.styleable.ImageTextButton_buttonText);
+        int buttonTextId = a.getResourceId(R.styleable.ImageTextButton_buttonTextId, 0);
+        int textColor = a.getColor(R.styleable.ImageTextButton_buttonTextColor, Color.BLACK);
+        float textSize = a.getDimension(R.styleable.ImageTextButton_buttonTextSize, 12f);
         a.recycle();
 
         if (bitmapResId > 0) {
