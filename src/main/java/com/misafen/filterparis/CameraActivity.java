@@ -1,7 +1,6 @@
 package com.misafen.filterparis;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -127,7 +126,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
 
         mCameraView.b((int)(targetPreviewMinSize*previewRatio), targetPreviewMinSize);
 
-        int height = (int)(((float)containerW)/previewRatio);
+        int height = (int)(containerW/previewRatio);
         int topmargin = 0;
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mcameraviewcontainer.getLayoutParams();
@@ -145,7 +144,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
         int containerW  = rootview.getWidth();
         int containerH = rootview.getHeight();
 
-        float height = ((float)containerW)/0.75f;
+        float height = containerW/0.75f;
 
         int heightneed = (int)(containerH-height);
 
@@ -191,7 +190,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
                             finishWithResult();
                         }
                         else {
-                            String fullPath = (new File(media.getPath())).getAbsolutePath();
+                            String fullPath = new File(media.getPath()).getAbsolutePath();
                             ShareState.resultBitmap = BitmapHelper.decodeSampledBitmap(fullPath, targetSize, targetSize);
 
                             finishWithResult();
@@ -297,7 +296,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
                 .previewEggs(true)
                 .minimumCompressSize(1000)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }
@@ -378,7 +377,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
             }
         });
 
-        FilterListBuilder.with((Context) this)
+        FilterListBuilder.with(this)
                 .setItemScale(2)
                 .setShowTitle(true)
                 .setListener(this)
@@ -397,13 +396,13 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
             }
 
             @Override
-            public void onSeekEnd(float min, float max) {
+            public void onSeekEnd(float value, float leftValue) {
 
             }
 
             @Override
-            public void onSeekChanged(float min, float max) {
-                filterIntensity = min / 100;
+            public void onSeekChanged(float value, float leftValue) {
+                filterIntensity = value / 100;
                 mCameraView.setFilterIntensity(filterIntensity);
             }
         });
@@ -421,7 +420,7 @@ public class CameraActivity extends BaseActivity implements FilterItemListener {
         super.onPause();
 
         CameraInstance.getInstance().h();
-        mCameraView.release((CameraGLSurfaceView.ReleaseOKCallback) null);
+        mCameraView.release(null);
         mCameraView.onPause();
 
 
