@@ -246,9 +246,9 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, Object>>() {
             @Override
-            public void accept(HashMap<String, Object> object) {
-                String image = (String) object.get("image");
-                int position = ((Integer) object.get("position"));
+            public void accept(HashMap<String, Object> result) {
+                String image = (String) result.get("image");
+                int position = (Integer) result.get("position");
                 // Negative positions come only from the first emission, which carries an empty
                 // image path.
                 if (position < 0) {
@@ -451,8 +451,6 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
             }
         });
 
-        new Random().nextInt(2);
-
         // A bundled asset is the starting image, scaled down to 1400 before the GL view is
         // created.
         ShareState.resultBitmap = FileUtils.loadAsset(this, "resetimage5.jpg");
@@ -508,7 +506,6 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
             final int paddingTop = DisplayUtils.dpToPx(this, 0);
             // The space for the ad is only reserved while ads are shown.
             final int adHeight = DisplayUtils.dpToPx(this, AdHelper.isAdRemoved(this) ? 0 : 50);
-            bottomcontainer.getHeight();
             int controlBarHeight = DisplayUtils.dpToPx(this, 130);
             // Vertical space kept free below the image: 50dp for the banner (0 once ads are
             // removed) plus 130dp for the control bar.
@@ -523,12 +520,12 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
             // Width-fitting is the default scale, so a bitmap wider than the free area's aspect
             // ratio fills the screen width.
             float scale = w / expectedWidth;
-            final float ww = w / h;
-            final float ww_1 = expectedWidth / expectedHeight;
+            final float imageRatio = w / h;
+            final float areaRatio = expectedWidth / expectedHeight;
             // When the bitmap is relatively taller than the free area, height decides the scale;
             // otherwise width does. Example: a 1000x2000 bitmap in a 1080x1500 area gives 0.5 <
             // 0.72, so scale = 2000/1500 ≈ 1.33 and the view is 750x1500.
-            if (ww < ww_1) {
+            if (imageRatio < areaRatio) {
                 scale = h / expectedHeight;
             }
 
@@ -755,8 +752,8 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
             // case, until Back dismisses it.
             rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean object) {
-                    if (object) {
+                public void accept(Boolean granted) {
+                    if (granted) {
                         glSurfaceView.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
                             @Override
                             public void get(Bitmap bmp) {
@@ -967,12 +964,12 @@ public class MainViewActivity extends BaseActivity implements AdBase.AdListener,
 
         // light shadow
         ArrayList<LightShadowFilterInfo> lightShadowFilterItems = LookupFilterFactory.getLightShadowFilters();
-        int anotherTotal = lightShadowFilterItems.size();
+        int lightShadowTotal = lightShadowFilterItems.size();
         // Without the color-effect purchase, only the first 24 light-shadow items can be picked.
         if (!PurchaseStore.isColorEffectUnlocked(PicApplication.appContext)) {
-            anotherTotal = 24;
+            lightShadowTotal = 24;
         }
-        int lightShadowIndex = random.nextInt(anotherTotal);
+        int lightShadowIndex = random.nextInt(lightShadowTotal);
         LightShadowFilterInfo lightShadowFilterItem = lightShadowFilterItems.get(lightShadowIndex);
         if (lightShadowFilterItem != null) {
             lightshadowfilterlistview.setItemSelected(lightShadowIndex);
