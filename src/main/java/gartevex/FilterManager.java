@@ -78,13 +78,13 @@ public class FilterManager {
         FilterAdjustment hue = new FilterAdjustment(FilterType.HUE, -1.0f, 0.0f, 1.0f, 0.02f);
         adjustments.put(FilterType.HUE, hue);
 
-        FilterAdjustment beaut = new FilterAdjustment(FilterType.Beautify, 0.0f, 0.0f, 1.0f, 0.01f);
-        beaut.value = 0.0f;
-        adjustments.put(FilterType.Beautify, beaut);
+        FilterAdjustment beautify = new FilterAdjustment(FilterType.Beautify, 0.0f, 0.0f, 1.0f, 0.01f);
+        beautify.value = 0.0f;
+        adjustments.put(FilterType.Beautify, beautify);
 
-        FilterAdjustment beaut2 = new FilterAdjustment(FilterType.Beautify_Bilateral, 0.0f, 0.0f, 100.0f, 1.0f);
-        beaut2.value = 0.0f;
-        adjustments.put(FilterType.Beautify_Bilateral, beaut2);
+        FilterAdjustment bilateral = new FilterAdjustment(FilterType.Beautify_Bilateral, 0.0f, 0.0f, 100.0f, 1.0f);
+        bilateral.value = 0.0f;
+        adjustments.put(FilterType.Beautify_Bilateral, bilateral);
 
         FilterAdjustment lut = new FilterAdjustment(FilterType.FILTER_LOOKUP, 0.0f, 0.0f, 1.0f, 0.01f);
         lut.value = 0.8f;
@@ -94,9 +94,9 @@ public class FilterManager {
         add.value = 0.5f;
         adjustments.put(FilterType.AddBlend, add);
 
-        FilterAdjustment d3 = new FilterAdjustment(FilterType.ThreeD_Effect, 0.0f, 0.0f, 1.0f, 0.01f);
-        d3.value = 0.5f;
-        adjustments.put(FilterType.ThreeD_Effect, d3);
+        FilterAdjustment threeD = new FilterAdjustment(FilterType.ThreeD_Effect, 0.0f, 0.0f, 1.0f, 0.01f);
+        threeD.value = 0.5f;
+        adjustments.put(FilterType.ThreeD_Effect, threeD);
 
 
         FilterAdjustment colorBlend_ = new FilterAdjustment(FilterType.ColorBlend, 0.0f, 0.0f, 1.0f, 0.01f);
@@ -109,21 +109,21 @@ public class FilterManager {
         adjustments.put(FilterType.Grain, grain);
 
         // Level light has max equal to default, so its range is only 0 to 1.
-        FilterAdjustment ll = new FilterAdjustment(FilterType. LEVEL_Light, 0.0f, 1.0f, 1.0f, 0.01f);
-        ll.value = 1.0f;
-        adjustments.put(FilterType. LEVEL_Light, ll);
+        FilterAdjustment levelLight = new FilterAdjustment(FilterType.LEVEL_Light, 0.0f, 1.0f, 1.0f, 0.01f);
+        levelLight.value = 1.0f;
+        adjustments.put(FilterType.LEVEL_Light, levelLight);
 
-        FilterAdjustment ld = new FilterAdjustment(FilterType. LEVEL_Dark, 0.0f, 0.0f, 1.0f, 0.01f);
-        ld.value = 0.0f;
-        adjustments.put(FilterType.LEVEL_Dark, ld);
+        FilterAdjustment levelDark = new FilterAdjustment(FilterType.LEVEL_Dark, 0.0f, 0.0f, 1.0f, 0.01f);
+        levelDark.value = 0.0f;
+        adjustments.put(FilterType.LEVEL_Dark, levelDark);
 
-        FilterAdjustment grad = new FilterAdjustment(FilterType. Gradient, 0.0f, 0.0f, 1.0f, 0.01f);
+        FilterAdjustment grad = new FilterAdjustment(FilterType.Gradient, 0.0f, 0.0f, 1.0f, 0.01f);
         grad.value = 0.5f;
         adjustments.put(FilterType.Gradient, grad);
 
-        FilterAdjustment fi = new FilterAdjustment(FilterType.IFIMAGE, 0.0f, 0.0f, 1.0f, 0.01f);
-        fi.value = 0.8f;
-        adjustments.put(FilterType.IFIMAGE, fi);
+        FilterAdjustment ifImage = new FilterAdjustment(FilterType.IFIMAGE, 0.0f, 0.0f, 1.0f, 0.01f);
+        ifImage.value = 0.8f;
+        adjustments.put(FilterType.IFIMAGE, ifImage);
     }
 
 
@@ -214,17 +214,17 @@ public class FilterManager {
             fa.index = index;
             index++;
         }
-        fa =adjustments.get(FilterType.LEVEL_Light);
+        fa = adjustments.get(FilterType.LEVEL_Light);
         fa.index = -1;
-        float ny=fa.value;
+        float lightLevel = fa.value;
         fa = adjustments.get(FilterType.LEVEL_Dark);
         fa.index = -1;
 
         // Level is emitted when either dark or light is above 0; with light at its value of 1 it
         // is always emitted.
-        float nn=fa.value;
-        if(nn>0||ny>0) {
-            t += " @adjust level " + nn+" "+ny + " 1 ";
+        float darkLevel = fa.value;
+        if (darkLevel > 0 || lightLevel > 0) {
+            t += " @adjust level " + darkLevel + " " + lightLevel + " 1 ";
 
             // Level takes a chain position but stores no index, so it always rebuilds the whole
             // config.
@@ -248,14 +248,14 @@ public class FilterManager {
 
         fa = adjustments.get(FilterType.ThreeD_Effect);
         fa.index = -1;
-        int selid = chromaticAberration.selectedIndex;
+        int selectedIndex = chromaticAberration.selectedIndex;
         a = fa.value;
         // With no aberration mode selected, the effect is dropped whatever its value.
-        if (selid == -1) {
+        if (selectedIndex == -1) {
             a = 0;
         }
         if (a > 0) {
-            t += " @adjust chromaticabberation " + selid + " " + a;
+            t += " @adjust chromaticabberation " + selectedIndex + " " + a;
             fa.index = index;
             index++;
         }
@@ -311,13 +311,13 @@ public class FilterManager {
             t += imagePath + " " + fa.value;
             index++;
         }
-        fa = adjustments.get(FilterType. VIGNETTE);
+        fa = adjustments.get(FilterType.VIGNETTE);
         fa.index=-1;
-        float qq= fa.value;
-        if (qq > 0) {
+        float vignetteStrength = fa.value;
+        if (vignetteStrength > 0) {
             // Vignette color parts are scaled from 0 to 1 up to 255, and strength to a percentage,
             // e.g. 0.3 gives 30.
-            t += " @vigblend mix "+vignetteRed*255+" "+vignetteGreen*255+" "+vignetteBlue*255+" 255 "+qq*100+" 0.2 .5 0.5 0.5 1 ";
+            t += " @vigblend mix "+vignetteRed*255+" "+vignetteGreen*255+" "+vignetteBlue*255+" 255 "+vignetteStrength*100+" 0.2 .5 0.5 0.5 1 ";
             // Vignette is the last step, so index is not incremented after it.
             fa.index=index;
         }
