@@ -21,7 +21,7 @@ public class GridLines extends View {
 
     public GridLines(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setStrokeWidth(DisplayUtils.dpToPx(this.getContext(), 1.0f));
+        paint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 1.0f));
         paint.setColor(getResources().getColor(R.color.grid_line));
     }
 
@@ -31,11 +31,11 @@ public class GridLines extends View {
         if (drawBounds != null) {
             // For example, a 300 by 600 area gets vertical lines at left+100 and left+200 and
             // horizontal lines at top+200 and top+400.
-            float oneThird = this.drawBounds.width() / 3;
-            float oneThird2 = this.drawBounds.height() / 3;
+            float columnWidth = drawBounds.width() / 3;
+            float rowHeight = drawBounds.height() / 3;
             for (int i = 1; i < 3; i++) {
-                c.drawLine(this.drawBounds.left + (((float) i) * oneThird), this.drawBounds.top, this.drawBounds.left + (((float) i) * oneThird), this.drawBounds.bottom, this.paint);
-                c.drawLine(this.drawBounds.left, this.drawBounds.top + (((float) i) * oneThird2), this.drawBounds.right, this.drawBounds.top + (((float) i) * oneThird2), this.paint);
+                c.drawLine(drawBounds.left + i * columnWidth, drawBounds.top, drawBounds.left + i * columnWidth, drawBounds.bottom, paint);
+                c.drawLine(drawBounds.left, drawBounds.top + i * rowHeight, drawBounds.right, drawBounds.top + i * rowHeight, paint);
             }
         }
     }
