@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import cn.common.util.DisplayUtils;
 
+import ads.adlibrary.AdIds;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -31,7 +33,7 @@ public class BaAdmobBannerView extends BaBanBaseView {
     @Override
     protected void initView() {
         super.initView();
-        placementId = ads.adlibrary.AdIds.getAdMobBannerUnitId(getContext());
+        placementId = AdIds.getAdMobBannerUnitId(getContext());
         adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(placementId);

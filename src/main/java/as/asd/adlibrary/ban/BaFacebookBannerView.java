@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import cn.common.util.DisplayUtils;
 
+import ads.adlibrary.AdIds;
+
 import com.facebook2.ads.d_2;
 import com.facebook2.ads.f;
 import com.facebook2.ads.g;
@@ -30,7 +32,7 @@ public class BaFacebookBannerView extends BaBanBaseView {
     @Override
     protected void initView() {
         super.initView();
-        placementId = ads.adlibrary.AdIds.getFacebookInterstitialPlacementId(getContext());
+        placementId = AdIds.getFacebookInterstitialPlacementId(getContext());
         adView = new g(getContext(), placementId, f.c);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         // The context must be an Activity, or this cast throws a ClassCastException.
@@ -67,7 +69,7 @@ public class BaFacebookBannerView extends BaBanBaseView {
     @Override
     public void loadAd() {
         super.loadAd();
-        Log.e(TAG, "lq facebook BannerAd startloadad " + " id: " + ads.adlibrary.AdIds.getFacebookInterstitialPlacementId(getContext()));
+        Log.e(TAG, "lq facebook BannerAd startloadad " + " id: " + AdIds.getFacebookInterstitialPlacementId(getContext()));
         // An empty id reports an error instead of sending a request, which lets the manager fall
         // back to AdMob.
         if (placementId.equalsIgnoreCase("")) {

@@ -3,6 +3,8 @@ package as.asd.adlibrary.reward;
 import android.content.Context;
 import android.util.Log;
 
+import ads.adlibrary.AdIds;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -22,7 +24,7 @@ public class AdmobRewardHelper extends AdBase {
     public AdmobRewardHelper(Context context) {
         super(context);
         // The unit id is read once here, and every later loadAd call uses this same value.
-        adUnitId = ads.adlibrary.AdIds.getAdMobNativeUnitId(context);
+        adUnitId = AdIds.getAdMobNativeUnitId(context);
         rewardedAd = MobileAds.getRewardedVideoAdInstance(context);
         rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override

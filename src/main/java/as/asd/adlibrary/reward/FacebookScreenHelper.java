@@ -3,6 +3,8 @@ package as.asd.adlibrary.reward;
 import android.content.Context;
 import android.util.Log;
 
+import ads.adlibrary.AdIds;
+
 import com.facebook2.ads.r;
 import com.facebook2.ads.t;
 
@@ -13,12 +15,12 @@ import com.facebook2.ads.t;
 public class FacebookScreenHelper extends AdBase {
     static String TAG = "ScreenBaFacebookHelpr";
 
-    private r interstitialAd;
+    private r rewardedAd;
 
     public FacebookScreenHelper(Context context) {
         super(context);
-        interstitialAd = new r(context, ads.adlibrary.AdIds.getUnusedAdUnitId(context));
-        interstitialAd.a(new t() {
+        rewardedAd = new r(context, AdIds.getUnusedAdUnitId(context));
+        rewardedAd.a(new t() {
             @Override
             public void a(com.facebook2.ads.a_2 ad) {
 
@@ -59,18 +61,18 @@ public class FacebookScreenHelper extends AdBase {
     @Override
     public void loadAd() {
         Log.e(TAG, "lq facebook ScreenAd startLoadAd");
-        if (interstitialAd != null) {
-            interstitialAd.a();
+        if (rewardedAd != null) {
+            rewardedAd.a();
         }
     }
 
     @Override
     public boolean showAd() {
-        // Must not be called after destroy, because interstitialAd is read here without a null
+        // Must not be called after destroy, because rewardedAd is read here without a null
         // check.
-        if (interstitialAd.d()) {
+        if (rewardedAd.d()) {
             Log.e(TAG, "lq facebook ScreenAd showAd");
-            interstitialAd.b();
+            rewardedAd.b();
             return true;
         }
         return false;
@@ -78,16 +80,16 @@ public class FacebookScreenHelper extends AdBase {
 
     @Override
     public boolean isAdLoaded() {
-        return interstitialAd != null ? interstitialAd.d() : false;
+        return rewardedAd != null ? rewardedAd.d() : false;
     }
 
     @Override
     public void destroy() {
         Log.e(TAG, "lq facebook ScreenAd destory");
         // The field is cleared, so a second destroy call does nothing.
-        if (interstitialAd != null) {
-            interstitialAd.c();
-            interstitialAd = null;
+        if (rewardedAd != null) {
+            rewardedAd.c();
+            rewardedAd = null;
         }
     }
 }

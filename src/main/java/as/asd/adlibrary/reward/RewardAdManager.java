@@ -13,7 +13,7 @@ import util.EventLogger;
  */
 public class RewardAdManager implements AdBase.AdListener {
     private FacebookScreenHelper facebookAd;
-    private as.asd.adlibrary.reward.AdmobRewardHelper admobAd;
+    private AdmobRewardHelper admobAd;
     private AdBase currentAd;
     private AdBase.AdListener listener;
     private WeakReference<Context> contextRef;
@@ -43,7 +43,7 @@ public class RewardAdManager implements AdBase.AdListener {
         if (listener != null) {
             listener.onAdLoaded(ad);
         }
-        if (ad instanceof as.asd.adlibrary.reward.AdmobRewardHelper) {//admob请求成功
+        if (ad instanceof AdmobRewardHelper) {//admob请求成功
             EventLogger.logEvent("解锁全部New","激励广告","load成功admob");
         }
     }
@@ -56,7 +56,7 @@ public class RewardAdManager implements AdBase.AdListener {
     public void onAdFailed(AdBase ad) {
         // Only an AdMob failure triggers the fallback. A Facebook failure ends the chain, so
         // failures cannot loop.
-        if (ad instanceof as.asd.adlibrary.reward.AdmobRewardHelper) {//admob请求广告失败
+        if (ad instanceof AdmobRewardHelper) {//admob请求广告失败
             loadFacebook();
         }
     }
@@ -103,7 +103,7 @@ public class RewardAdManager implements AdBase.AdListener {
         if (contextRef != null && contextRef.get() != null) {
             EventLogger.logEvent("解锁全部New","激励广告","开始请求admob");
             Context context = contextRef.get();
-            admobAd = new as.asd.adlibrary.reward.AdmobRewardHelper(context);
+            admobAd = new AdmobRewardHelper(context);
             admobAd.setListener(this);
             admobAd.loadAd();
         }

@@ -3,6 +3,8 @@ package as.asd.adlibrary.screen;
 import android.content.Context;
 import android.util.Log;
 
+import ads.adlibrary.AdIds;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -16,7 +18,7 @@ public class AdmobScreenHelper extends AdBase {
 
     public AdmobScreenHelper(Context context) {
         super(context);
-        placementId = ads.adlibrary.AdIds.getAdMobInterstitialUnitId(context);
+        placementId = AdIds.getAdMobInterstitialUnitId(context);
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(placementId);
         // Written in full: AdBase.AdListener hides the AdMob name here.

@@ -3,6 +3,8 @@ package as.asd.adlibrary.screen;
 import android.content.Context;
 import android.util.Log;
 
+import ads.adlibrary.AdIds;
+
 import com.facebook2.ads.i;
 import com.facebook2.ads.l;
 
@@ -20,7 +22,7 @@ public class FacebookInterstitialHelper extends AdBase {
 
         // placementId is the inherited field, and it must be set before the ad object is built
         // from it.
-        placementId = ads.adlibrary.AdIds.getFacebookInterstitialPlacementId(context);
+        placementId = AdIds.getFacebookInterstitialPlacementId(context);
         interstitialAd = new i(context, placementId);
         interstitialAd.a(new l() {
             @Override

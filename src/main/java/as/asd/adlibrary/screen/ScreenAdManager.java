@@ -100,7 +100,7 @@ public class ScreenAdManager implements AdBase.AdListener {
             // window.
             recordShowTime(context);
             contextRef = new WeakReference<>(context);
-            if (ads.adlibrary.AdHelper.canShowAds(contextRef.get())) {
+            if (AdHelper.canShowAds(contextRef.get())) {
                 loadFacebook();
             } else {
                 loadAdmob();
