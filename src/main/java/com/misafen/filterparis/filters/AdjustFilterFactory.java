@@ -1,5 +1,7 @@
 package com.misafen.filterparis.filters;
 
+import com.misafen.filterparis.R;
+
 import java.util.ArrayList;
 
 import gartevex.edithandle.filters.AdjustFilterInfo;
@@ -14,9 +16,8 @@ public class AdjustFilterFactory {
     public static ArrayList<AdjustFilterInfo> buildAdjustFilters() {
         ArrayList<AdjustFilterInfo> adFilters = new ArrayList<>();
 
-        AdjustFilterInfo item1;
-        item1 = new AdjustFilterInfo();
-        item1.iconResId = com.misafen.filterparis.R.drawable.tool_btn_contrast;
+        AdjustFilterInfo item1 = new AdjustFilterInfo();
+        item1.iconResId = R.drawable.tool_btn_contrast;
         item1.title = "CONTRAST";
         item1.filterType = FilterType.CONTRAST;
         // Contrast is a multiplier: 1.0 leaves the image unchanged, and 100 steps of 0.04 span the
@@ -27,9 +28,8 @@ public class AdjustFilterFactory {
         item1.step = 0.04f;
         adFilters.add(item1);
 
-        AdjustFilterInfo item2;
-        item2 = new AdjustFilterInfo();
-        item2.iconResId = com.misafen.filterparis.R.drawable.tool_btn_saturation;
+        AdjustFilterInfo item2 = new AdjustFilterInfo();
+        item2.iconResId = R.drawable.tool_btn_saturation;
         item2.title = "SATURATION";
         item2.filterType = FilterType.SATURATION;
         item2.maxValue = 2.0f;
@@ -38,9 +38,8 @@ public class AdjustFilterFactory {
         item2.step = 0.02f;
         adFilters.add(item2);
 
-        AdjustFilterInfo item3;
-        item3 = new AdjustFilterInfo();
-        item3.iconResId = com.misafen.filterparis.R.drawable.tool_btn_warmth;
+        AdjustFilterInfo item3 = new AdjustFilterInfo();
+        item3.iconResId = R.drawable.tool_btn_warmth;
         item3.title = "COLORTEMP";
         item3.filterType = FilterType.Whitebalance_Temp;
         // Colour temperature starts at 0 and moves in steps of 5, so 720 steps cover the full 3600
@@ -51,9 +50,8 @@ public class AdjustFilterFactory {
         item3.step = 5.0f;
         adFilters.add(item3);
 
-        AdjustFilterInfo item4;
-        item4 = new AdjustFilterInfo();
-        item4.iconResId = com.misafen.filterparis.R.drawable.tool_btn_sharpen;
+        AdjustFilterInfo item4 = new AdjustFilterInfo();
+        item4.iconResId = R.drawable.tool_btn_sharpen;
         item4.title = "SHARPEN";
         item4.filterType = FilterType.SHARPEN;
         item4.maxValue = 4.0f;
@@ -62,9 +60,8 @@ public class AdjustFilterFactory {
         item4.step = 0.08f;
         adFilters.add(item4);
 
-        AdjustFilterInfo item5;
-        item5 = new AdjustFilterInfo();
-        item5.iconResId = com.misafen.filterparis.R.drawable.tool_btn_grain;
+        AdjustFilterInfo item5 = new AdjustFilterInfo();
+        item5.iconResId = R.drawable.tool_btn_grain;
         // The LEVELS title drives the brightness filter, centred on 0 within -1..1.
         item5.title = "LEVELS";
         item5.filterType = FilterType.BRIGHTNESS;
@@ -74,9 +71,8 @@ public class AdjustFilterFactory {
         item5.step = 0.02f;
         adFilters.add(item5);
 
-        AdjustFilterInfo item6;
-        item6 = new AdjustFilterInfo();
-        item6.iconResId = com.misafen.filterparis.R.drawable.tool_btn_highlight;
+        AdjustFilterInfo item6 = new AdjustFilterInfo();
+        item6.iconResId = R.drawable.tool_btn_highlight;
         // The HUE title is paired with the highlight icon, and EXPOSURE below with the colour
         // icon; the icons do not match the titles.
         item6.title = "HUE";
@@ -87,9 +83,8 @@ public class AdjustFilterFactory {
         item6.step = 1f;
         adFilters.add(item6);
 
-        AdjustFilterInfo item7;
-        item7 = new AdjustFilterInfo();
-        item7.iconResId = com.misafen.filterparis.R.drawable.tool_btn_color;
+        AdjustFilterInfo item7 = new AdjustFilterInfo();
+        item7.iconResId = R.drawable.tool_btn_color;
         item7.title = "EXPOSURE";
         item7.filterType = FilterType.EXPOSURE;
         item7.maxValue = 10.0f;
@@ -98,9 +93,8 @@ public class AdjustFilterFactory {
         item7.step = 0.2f;
         adFilters.add(item7);
 
-        AdjustFilterInfo item8;
-        item8 = new AdjustFilterInfo();
-        item8.iconResId = com.misafen.filterparis.R.drawable.tool_btn_vignette;
+        AdjustFilterInfo item8 = new AdjustFilterInfo();
+        item8.iconResId = R.drawable.tool_btn_vignette;
         item8.title = "VIGNETTE";
         item8.filterType = FilterType.VIGNETTE;
         item8.maxValue = 80.0f;
