@@ -19,8 +19,7 @@ public class FileCache {
 
 
 	public static FileCache getInstance(Context context) {
-		FileCache instance = getInstance(CacheDirs.getDirectory(context, false, "appCache"));
-		return instance;
+		return getInstance(CacheDirs.getDirectory(context, false, "appCache"));
 	}
 
 
@@ -41,8 +40,7 @@ public class FileCache {
 	}
 
 	private File fileFor(String key) {
-		File file = new File(cacheDir, KeyNames.toFileName(key));
-		return file;
+		return new File(cacheDir, KeyNames.toFileName(key));
 	}
 
 	// Returns null when the key is empty or no entry exists for it.
